@@ -1,5 +1,4 @@
-// Stand-in for React Native's ReactActivity: starts its delegate. No JavaScript is here to take
-// Back first, so Back goes straight to invokeDefaultOnBackPressed.
+// Stand-in for React Native's ReactActivity. No JavaScript is here to take Back first.
 package com.facebook.react;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for React Native's ReactActivityDelegate: with no JavaScript engine here, the loaded
-// component is a plain root view that names it.
+// Stand-in for React Native's ReactActivityDelegate: the component loads as a view naming it.
 package com.facebook.react;
 
 import android.app.Activity;

@@ -1,7 +1,6 @@
 package com.braretec
 
-// Gradle generates this class in an Android build.
+// Gradle generates this class in an Android build; nothing here runs the new architecture.
 object BuildConfig {
-  // Nothing here runs React Native's new architecture.
   const val IS_NEW_ARCHITECTURE_ENABLED = false
 }
