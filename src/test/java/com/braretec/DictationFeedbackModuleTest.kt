@@ -35,7 +35,7 @@ class DictationFeedbackModuleTest {
   private fun installServiceWithSound() {
     setService("com.speech/.Service")
     shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.speech" })
-    val sound = File.createTempFile("open", ".ogg")
+    val sound = File.createTempFile("open", ".ogg").apply { deleteOnExit() }
     ShadowPackageManager.resources["com.speech"] = object : Resources(app.assets, null, null) {
       override fun getIdentifier(name: String, type: String, pkg: String) =
         if (name == "open" && type == "raw") 1 else 0
