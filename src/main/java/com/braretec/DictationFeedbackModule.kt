@@ -106,9 +106,7 @@ class DictationFeedbackModule(
     } catch (_: Exception) {
       // Any failure releases a partly set up player and returns false, so the caller plays the
       // tone instead.
-      if (player != null) {
-        player.release()
-      }
+      player?.release()
       false
     }
   }
